@@ -1,0 +1,15 @@
+package kd.ebg.aqap.business.payment.atomic;
+
+import kd.ebg.aqap.business.payment.bank.BankPayRequest;
+import kd.ebg.aqap.business.payment.bank.EBBankPayResponse;
+import kd.ebg.aqap.common.model.PaymentInfo;
+import kd.ebg.egf.common.framework.bank.api.IBankService;
+
+// Platform stand-in: 付款预处理，选出处理付款的类
+public interface IPretreat extends IBankService {
+    void appendData(PaymentInfo paymentInfo);
+
+    EBBankPayResponse doBiz(BankPayRequest request);
+
+    boolean match(PaymentInfo paymentInfo);
+}
