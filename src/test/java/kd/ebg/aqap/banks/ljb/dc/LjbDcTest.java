@@ -132,14 +132,15 @@ class LjbDcTest {
     }
 
     @Test
-    void detailParseDropsBadRecordsAndSuffixesRepeats() {
+    void detailParseFailsOnBadRecordsAndSuffixesRepeats() {
         String good = "{\"assetNo\":\"A1\",\"trDate\":\"20260302\",\"trTime\":\"080000\",\"drcrFlag\":\"C\",\"amt\":\"5.00\"}";
-        String noAmount = good.replace("\"5.00\"", "\"\"");
-        String badFlag = good.replace("\"C\"", "\"X\"");
         TodayDetailImpl impl = new TodayDetailImpl();
         impl.setCurrentPage("1");
-        List<DetailInfo> details = impl.parse(detailRequest(LocalDateTime.now()), "{\"total\":\"5\",\"dtos\":["
-                + String.join(",", good, noAmount, good, badFlag, good) + "]}").getDetails();
+        for (String bad : List.of(good.replace("\"5.00\"", "\"\""), good.replace("\"C\"", "\"X\""))) {
+            assertThrows(RuntimeException.class, () -> impl.parse(detailRequest(LocalDateTime.now()), "{\"dtos\":[" + good + "," + bad + "]}"));
+        }
+        List<DetailInfo> details = impl.parse(detailRequest(LocalDateTime.now()), "{\"total\":\"3\",\"dtos\":["
+                + String.join(",", good, good, good) + "]}").getDetails();
         String base = details.get(0).getReceiptNo();
         assertEquals(List.of(base, base + "-0001", base + "-0002"),
                 details.stream().map(DetailInfo::getReceiptNo).collect(Collectors.toList()));

@@ -84,7 +84,7 @@ public class TodayDetailImpl extends AbstractDetailImpl implements IDetail, IHis
         }
         // 返回的结果存在相同的流水号 需要生成唯一的银企联流水号
         Map<String, Integer> countMap = Maps.newHashMapWithExpectedSize(1);
-        // Each record is handled on its own: a failure is logged and only that record is dropped.
+        // A record that fails to parse is logged and fails the whole query, so none is lost.
         for (int i = 0; i < dtos.size(); i++) {
             try {
                 DetailInfo detailInfo = new DetailInfo();
@@ -120,11 +120,11 @@ public class TodayDetailImpl extends AbstractDetailImpl implements IDetail, IHis
 
                 // 交易金额
                 if (StringUtils.isEmpty(amt)) {
-                    // A missing amount throws, so the catch below drops this record.
+                    // A missing amount fails the query.
                     throw EBExceiptionUtil.serviceException(ShowTipUtil.getDetailAmountEmptyErrorTips());
                 }
                 // Only "D" and "C" are accepted, and the opposite side is set to zero. Any other
-                // flag, null included, drops the record.
+                // flag, null included, fails the query.
                 if ("D".equals(drcrFlag)) {
                     detailInfo.setDebitAmount(new BigDecimal(amt));
                     detailInfo.setCreditAmount(new BigDecimal("0.0"));
@@ -158,6 +158,7 @@ public class TodayDetailImpl extends AbstractDetailImpl implements IDetail, IHis
                 detailList.add(detailInfo);
             } catch (Exception e) {
                 logger.error(e.getMessage());
+                throw e;
             }
         }
 
