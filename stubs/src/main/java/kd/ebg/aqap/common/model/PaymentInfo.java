@@ -46,7 +46,6 @@ public class PaymentInfo {
     public String getIncomeCnaps() { return incomeCnaps; }
     public void setIncomeCnaps(String incomeCnaps) { this.incomeCnaps = incomeCnaps; }
     public boolean is2Individual() { return to2Individual; }
-    public void set2Individual(boolean to2Individual) { this.to2Individual = to2Individual; }
     public boolean is2SameBank() { return to2SameBank; }
     public void set2SameBank(boolean to2SameBank) { this.to2SameBank = to2SameBank; }
     public boolean is2Urgent() { return to2Urgent; }
