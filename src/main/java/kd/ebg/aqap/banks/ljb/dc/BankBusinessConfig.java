@@ -10,7 +10,6 @@ public class BankBusinessConfig extends BankPropertyConfig {
     public List<PropertyConfigItem> getAllPropertyConfigItems() {
         // Only the items the base class builds from these three flags are exposed; no
         // bank-specific items are added here.
-        List<PropertyConfigItem> list = getBankAddtionalPropertyConfigItems(true,false,false);
-        return list;
+        return getBankAddtionalPropertyConfigItems(true,false,false);
     }
 }
