@@ -35,11 +35,11 @@ public class LjbDcMetaDataImpl extends FBEMetaDataTemplate implements BankMetaDa
 
     @Override
     public void metaDataInit() {
-        setBankName(ResManager.loadKDString("龙江银行","ljbDcMetaDataImpl_0","ebg-aqap-banks-ljb-dc",new Object[0]));
+        setBankName(ResManager.loadKDString("龙江银行","ljbDcMetaDataImpl_0","ebg-aqap-banks-ljb-dc"));
         setBankVersionID("LJB_DC");
         setBankShortName("LJB");
-        setBankVersionName(ResManager.loadKDString("龙江银行直联版","ljbDcMetaDataImpl_1","ebg-aqap-banks-ljb-dc",new Object[0]));
-        setDescription(ResManager.loadKDString("龙江银行","ljbDcMetaDataImpl_0","ebg-aqap-banks-ljb-dc",new Object[0]));
+        setBankVersionName(ResManager.loadKDString("龙江银行直联版","ljbDcMetaDataImpl_1","ebg-aqap-banks-ljb-dc"));
+        setDescription(ResManager.loadKDString("龙江银行","ljbDcMetaDataImpl_0","ebg-aqap-banks-ljb-dc"));
         setKeyNames(Lists.newArrayList());
     }
 

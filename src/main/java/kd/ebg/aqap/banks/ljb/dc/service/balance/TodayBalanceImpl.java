@@ -68,7 +68,7 @@ public class TodayBalanceImpl extends AbstractBalanceImpl implements IBalance {
 
     @Override
     public String getBizDesc() {
-        return ResManager.loadKDString("余额查询", "TodayBalanceImpl_0", "ebg-aqap-banks-ljb-dc",new Object[0]);
+        return ResManager.loadKDString("余额查询", "TodayBalanceImpl_0", "ebg-aqap-banks-ljb-dc");
     }
 
     @Override

@@ -177,7 +177,7 @@ public class TodayDetailImpl extends AbstractDetailImpl implements IDetail, IHis
 
     @Override
     public String getBizDesc() {
-        return ResManager.loadKDString("明细查询", "TodayDetailImpl_0", "ebg-aqap-banks-ljb-dc",new Object[0]);
+        return ResManager.loadKDString("明细查询", "TodayDetailImpl_0", "ebg-aqap-banks-ljb-dc");
     }
 
     @Override
