@@ -36,7 +36,7 @@ public class HostExample {
     public static void main(String[] args) throws Exception {
         BankFrontServer front = BankFrontServer.start();
         System.setProperty(ConnectionFactory.FRONT_URL, front.url());
-        // 1 注册银行版本
+        // 注册银行版本
         LjbDcMetaDataImpl meta = new LjbDcMetaDataImpl();
         List<IBankService> services = register(meta);
         System.out.println(meta.getBankVersionID() + " " + meta.getBankName() + " " + meta.getBankShortName() + " " + meta.getBankVersionName());
@@ -46,7 +46,7 @@ public class HostExample {
         meta.getPropertyConfig().getAllPropertyConfigItems().forEach(item -> System.out.println("  " + item));
         System.out.println("  " + meta.getDetailUniqueRule() + "\n  " + meta.getDetailNoRule());
 
-        // 2 余额查询
+        // 余额查询
         front.open("800100001", "示例贸易公司", "CNY", "500000.00", "20000.00");
         front.open("800100002", "示例物流公司", "CNY", "80000.00", "0");
         LocalDateTime day = LocalDate.now().minusDays(3).atTime(9, 30);
@@ -55,7 +55,7 @@ public class HostExample {
         IBalance balance = service(services, IBalance.class);
         printBalances(balance);
 
-        // 3 明细查询
+        // 明细查询
         BankDetailRequest detailRequest = new BankDetailRequest(new BankHeader(new BankAcnt("800100001"), "CNY"),
                 day.toLocalDate(), LocalDate.now());
         for (DetailInfo d : service(services, IDetail.class).doBiz(detailRequest).getDetails()) {
@@ -63,7 +63,7 @@ public class HostExample {
                     + d.getCreditAmount() + " 余额 " + d.getBalance() + " " + d.getExplanation() + " " + d.getReceiptNo());
         }
 
-        // 4-6 预处理、单笔转账、状态查询：同行、跨行加急、跨行普通、余额不足
+        // 预处理、单笔转账、状态查询：同行、跨行加急、跨行普通、余额不足
         SettBankKeyWordsRepository repository = SpringContextUtil.getBean(SettBankKeyWordsRepository.class);
         repository.save(new SettleBankAccNoEntity("313261000017", "龙江银行"));
         repository.save(new SettleBankAccNoEntity("102100099996", "工商银行"));
